@@ -29,7 +29,7 @@ public class CityDetailActivity extends BaseActivity {
             supportFinishAfterTransition();
         });
         binding.btnLock.setOnClickListener(v -> {
-            startActivity(new Intent(this, MemberActivity.class));
+            startActivity(new Intent(this, RechargeActivity.class));
         });
         // An empty listener here makes the top container take taps so they do not reach the views
         // underneath.

@@ -11,15 +11,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.PrepareView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.mirilin.suishoupai.R;
 import com.mirilin.suishoupai.base.system.StatusBarUtil;
 
@@ -130,9 +130,8 @@ public class ClassDetailActivity extends AppCompatActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         Log.d(TAG, "onResume: ");
-        // Pausing again on resume means playback does not restart by itself after returning; the
-        // user has to press play.
-        dkPlayer.pause();
+        // Resumes the playback that onPause paused.
+        dkPlayer.resume();
     }
 
     @Override

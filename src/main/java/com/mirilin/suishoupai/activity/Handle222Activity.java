@@ -23,6 +23,7 @@ import com.mirilin.suishoupai.base.system.StatusBarUtil;
 import com.mirilin.suishoupai.bean.HistoryBean;
 import com.mirilin.suishoupai.bean.ResponseUtils;
 import com.mirilin.suishoupai.config.InitAdConfig;
+import com.mirilin.suishoupai.util.PlatFormAdUtil;
 
 /**
  * Shows the details of one audited submission record: times, type, place, vehicle data, reward
@@ -103,9 +104,8 @@ public class Handle222Activity extends AppCompatActivity implements View.OnClick
         mDescHandle.setText(String.format("获得%d侠力值", recordBean.getProductValue()));
         mTitleHandle.setText(String.format("来自%s的侠客", recordBean.getCity()));
         mFrlAd = findViewById(R.id.ad_frl);
-        // The result of isVipUser is discarded, and mFrlAd is looked up but not filled here.
         if (InitAdConfig.isOpenFlag()) {
-            ResponseUtils.isVipUser();
+            PlatFormAdUtil.getBannerAd(this, "", mFrlAd, false);
         }
 
         // Images are laid out three per row.

@@ -36,6 +36,7 @@ import com.mirilin.suishoupai.bean.RewardBean;
 import com.mirilin.suishoupai.bean.VLbean;
 import com.mirilin.suishoupai.bean.ViolationListBean;
 import com.mirilin.suishoupai.config.InitAdConfig;
+import com.mirilin.suishoupai.util.PlatFormAdUtil;
 import com.mirilin.suishoupai.request.RequestGetReward;
 import com.mirilin.suishoupai.request.RequestGetViolation;
 import com.mirilin.suishoupai.util.DateUtils;
@@ -109,7 +110,7 @@ public class HandleActivity extends AppCompatActivity implements View.OnClickLis
     //广告
     mFrlAd = findViewById(R.id.ad_frl);
     if (InitAdConfig.isOpenFlag()){
-      ResponseUtils.isVipUser();
+      PlatFormAdUtil.getBannerAd(this, "", mFrlAd, false);
     }
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
     Image1ListAdapter reportImgAdapter = new Image1ListAdapter(recordBean.getImgList());
@@ -217,16 +218,15 @@ public class HandleActivity extends AppCompatActivity implements View.OnClickLis
             });
           }
         } else {
-          if (recordBean.getRemindTime() != null && recordBean.getRemindNum() > 0) ToastUtils.showShort("今日已催促，明日看看");
-          else {
-            DateUtils dateUtils = new DateUtils();
-            dateUtils.getDate(new DateUtils.netTimeLister() {
-              @Override
-              public void Success(long date) {
-                toRemind(date);
-              }
-            });
-          }
+          DateUtils dateUtils = new DateUtils();
+          dateUtils.getDate(new DateUtils.netTimeLister() {
+            @Override
+            public void Success(long date) {
+              if (recordBean.getRemindTime() != null && recordBean.getRemindNum() > 0
+                  && TimeUtils.millis2String(date, "yyyy/MM/dd").equals(TimeUtils.millis2String(Long.valueOf(recordBean.getRemindTime()), "yyyy/MM/dd"))) ToastUtils.showShort("今日已催促，明日看看");
+              else toRemind(date);
+            }
+          });
         }
         break;
       case R.id.handle_video_container:

@@ -99,9 +99,8 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
     }
 
     /**
-     * Three requests run in parallel and finish in any order. Only the app.ad.switch reply chooses
-     * between the splash ad and MainActivity. Errors or exceptions from any of the three also call
-     * goToMainActivity, so MainActivity can be scheduled more than once.
+     * Three requests run in parallel and finish in any order. Only the app.ad.switch reply, or its
+     * failure, chooses between the splash ad and MainActivity, so MainActivity opens once.
      */
     private void checkSplashAd() {
         getConfigData("app.ad.switch");
@@ -179,7 +178,7 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Logger.e(TAG, "ERROR:" + e.getMessage());
-                    goToMainActivity();
+                    if ("app.ad.switch".equals(keyword)) goToMainActivity();
                 }
 
                 @Override
@@ -223,13 +222,13 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
                          }else{
                             goToMainActivity();
                          }
-                    } else {
+                    } else if ("app.ad.switch".equals(keyword)) {
                         goToMainActivity();
                     }
                 }
             });
         } catch (Exception e) {
-            goToMainActivity();
+            if ("app.ad.switch".equals(keyword)) goToMainActivity();
         }
     }
 

@@ -27,6 +27,7 @@ import com.mirilin.suishoupai.bean.VLListbean;
 import com.mirilin.suishoupai.bean.VLbean;
 import com.mirilin.suishoupai.bean.ViolationListBean;
 import com.mirilin.suishoupai.config.InitAdConfig;
+import com.mirilin.suishoupai.util.PlatFormAdUtil;
 import com.mirilin.suishoupai.request.RequestGetViolation;
 import com.mirilin.suishoupai.util.DateUtils;
 import com.mirilin.suishoupai.util.Md5;
@@ -79,7 +80,7 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
         new DateUtils().getDate(date -> getRecordList(date, "-1"));
         FrameLayout layout = (FrameLayout) findViewById(R.id.ad_frl);
         if (InitAdConfig.isOpenFlag()) {
-            ResponseUtils.isVipUser();
+            PlatFormAdUtil.getBannerAd(this, "", layout, false);
         }
     }
 
@@ -95,13 +96,19 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
                 ToastUtils.showShort("点击速度过快");
                 return;
             }
-            // recordBean is set only once getRecordList returns at least one row. Tapping submit
-            // before that, or when there are no rows, throws a NullPointerException here.
-            if (recordBean.getRemindTime() != null && recordBean.getRemindNum() > 0) {
-                ToastUtils.showShort("今日已催促，明日看看");
-            } else {
-                new DateUtils().getDate(date -> toRemind(date));
+            // recordBean is set only once getRecordList returns at least one row.
+            if (recordBean == null) {
+                ToastUtils.showShort("暂无举报记录");
+                return;
             }
+            new DateUtils().getDate(date -> {
+                if (recordBean.getRemindTime() != null && recordBean.getRemindNum() > 0
+                        && TimeUtils.millis2String(date, "yyyy/MM/dd").equals(TimeUtils.millis2String(Long.valueOf(recordBean.getRemindTime()), "yyyy/MM/dd"))) {
+                    ToastUtils.showShort("今日已催促，明日看看");
+                } else {
+                    toRemind(date);
+                }
+            });
         } else if (id == R.id.welfare) {
             Intent intent = new Intent(SuccessActivity.this, MainActivity.class);
             intent.putExtra("tab", 2);

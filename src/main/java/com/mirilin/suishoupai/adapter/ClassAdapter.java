@@ -28,9 +28,7 @@ public class ClassAdapter extends BaseQuickAdapter<HistoryBean.RowsBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, HistoryBean.RowsBean item) {
         helper.setText(R.id.item_report_title, item.getSubmitMsg());
-        // The time shown is the moment this row is bound, taken from new Date(), and not a field
-        // of the item.
-        helper.setText(R.id.item_report_time, TimeUtils.date2String(new Date(),"yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.item_report_time, TimeUtils.millis2String(item.getSubmitTime(),"yyyy-MM-dd HH:mm:ss"));
         helper.setText(R.id.item_report_place, "来自"+item.getCity()+"的侠客");
         helper.setText(R.id.item_report_type, "#" + item.getSubmitType());
         RecyclerView recyclerView = helper.getView(R.id.report_img_rv);

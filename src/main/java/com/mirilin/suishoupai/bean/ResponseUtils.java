@@ -153,7 +153,7 @@ public class ResponseUtils {
                 //获取当前时间
                 Date currentDate = new Date();
                 Date expiresDate1 = DateUtils.parseDate(expiresDate, "yyyy-MM-dd HH:mm:ss");
-                int days = DateUtils.differentDays(currentDate, expiresDate1);
+                long days = DateUtils.differentDays(currentDate, expiresDate1);
                 return String.valueOf(days);
             }
         } catch (Exception e) {

@@ -348,13 +348,13 @@ public class AdToponUtils {
     public void showVideoAd(Activity activity, Context context, String placement, String TAG ,VideoListener videoListener) {
 
         ATRewardVideoAd mRewardVideoAd = new ATRewardVideoAd(context, placement);
+        // Each new video starts unrewarded.
+        isReward = false;
 
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onReward(ATAdInfo entity) {
                 Log.e(TAG, "onReward:");
-                // isReward is an instance field and is never reset. After one reward, every later
-                // close on this instance counts as rewarded, even if no reward was earned.
                 isReward = true;
             }
 

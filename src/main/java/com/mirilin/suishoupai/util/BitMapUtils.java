@@ -20,6 +20,7 @@ public static String saveBitmap(String fileName, Bitmap bit, Context context) {
 
     String savePath=context.getFilesDir()+"/images/";
     Log.d(TAG, "save Bitmap: save Path = " + savePath);
+    new File(savePath).mkdirs();
     if (!FileUtils.isFileExists(savePath)) {//判断要保存的路径下是否有此文件夹
         Log.d(TAG, "save Bitmap: TargetPath isn't exist");
     } else {//如果有这个文件夹,写入文件

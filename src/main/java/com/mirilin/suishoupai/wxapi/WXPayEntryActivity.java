@@ -74,10 +74,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (errCode){
                 case 0:
                     Log.d(TAG, "======支付成功======");
-                    // Success sets the result but does not call finish, so the activity stays
-                    // open.
                     setResult(RESULT_OK);
                     ResponseUtils.updateLogin();
+                    finish();
                     break;
                 // Failure and cancel keep the activity open until the user closes the popup; false
                 // sets the popup's last option.
@@ -120,7 +119,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Any other error code finishes at once, right after showing the prompt.
                 default:
                     Log.e(TAG, "======支付失败======");
-                    promptDialog.showSuccess("支付失败");
+                    promptDialog.showError("支付失败");
                     setResult(RESULT_OK);
                     finish();
                     break;

@@ -2,7 +2,7 @@
 # Explodes the AARs that Maven copied, makes R with Debian's aapt and the resource package Robolectric loads,
 # and puts each AAR's classes on the main (runtime AARs) or test (test-only AARs) class path.
 set -eu
-target="$1"
+target="$(cd "$1" && pwd)"
 aars="$target/aar"
 out="$target/aar-x"
 rm -rf "$out" "$target/generated-sources/r"

@@ -1,0 +1,37 @@
+package com.mirilin.suishoupai.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+/**
+ * One random UUID per install, kept in SharedPreferences so it stays the same across launches.
+ */
+public class DeviceUuidFactory {
+    private static final String PREFS_FILE = "device_id";
+    private static final String PREFS_DEVICE_ID = "device_uuid";
+    private static DeviceUuidFactory instance;
+    private final UUID uuid;
+
+    private DeviceUuidFactory(Context context) {
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+        String id = prefs.getString(PREFS_DEVICE_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString(PREFS_DEVICE_ID, id).apply();
+        }
+        uuid = UUID.fromString(id);
+    }
+
+    public static synchronized DeviceUuidFactory getInstance(Context context) {
+        if (instance == null) {
+            instance = new DeviceUuidFactory(context);
+        }
+        return instance;
+    }
+
+    public UUID getDeviceUuid() {
+        return uuid;
+    }
+}

@@ -1,0 +1,3 @@
+package com.mirilin.suishoupai.bean;
+
+public class SignRequestBody { }

@@ -1,7 +1,8 @@
 // Stand-in for the TopOn ad SDK: the rewarded video. load() fills a non-empty placement id
 // (onRewardedVideoAdLoaded) or reports onRewardedVideoAdFailed; show() plays the blank ad full screen
 // (onRewardedVideoAdPlayStart) and after AdStandIn.DIALOG_SHOW_MS it has played through:
-// onRewardedVideoAdPlayEnd, onReward, then the ad closes (onRewardedVideoAdClosed).
+// onRewardedVideoAdPlayEnd, onReward, then the ad closes (onRewardedVideoAdClosed). Back before then
+// closes it early: onRewardedVideoAdClosed without onReward.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -50,12 +51,21 @@ public class ATRewardVideoAd {
         ready = false;
         Dialog dialog = AdStandIn.showDialog(activity);
         ATAdInfo info = new ATAdInfo(placementId);
+        dialog.setCancelable(true);
+        dialog.setOnCancelListener(d -> {
+            if (listener != null) {
+                listener.onRewardedVideoAdClosed(info);
+            }
+        });
         AdStandIn.post(() -> {
             if (listener != null) {
                 listener.onRewardedVideoAdPlayStart(info);
             }
         }, 0);
         AdStandIn.post(() -> {
+            if (!dialog.isShowing()) {
+                return;
+            }
             dialog.dismiss();
             if (listener != null) {
                 listener.onRewardedVideoAdPlayEnd(info);

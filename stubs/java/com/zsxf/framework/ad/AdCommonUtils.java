@@ -2,7 +2,8 @@
 // platforms ("csjad", "customad", ...), an ad service that can't be had here. Same rule as the TopOn
 // stand-in: a non-empty code id fills with a blank ad, an empty one gets fail(msg). By ad type:
 // "splash", "banner", "native" put the ad into the container (if one is given) and report success;
-// a splash closes (close) after AdStandIn.SPLASH_SHOW_MS unless it was taken off the screen first.
+// a splash reports success once it has shown for AdStandIn.SPLASH_SHOW_MS (the app then moves on),
+// unless it was taken off the screen first.
 // "inscreen" shows full screen (success) and closes after AdStandIn.DIALOG_SHOW_MS (close);
 // "video" plays full screen for that long, then reports success if the config's reward is valid, and close.
 // Everything is posted on the main looper.
@@ -39,16 +40,17 @@ public class AdCommonUtils {
                     container.addView(ad, new ViewGroup.LayoutParams(dp(context, param.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT),
                             dp(context, param.getHeight(), height)));
                 }
-                l.success(type + " 广告展示");
-                if ("splash".equals(type)) {
+                if (!"splash".equals(type)) {
+                    l.success(type + " 广告展示");
+                } else {
                     AdStandIn.post(() -> {
                         if (container != null) {
                             if (ad.getParent() == null) {
-                                return; // already taken off the screen: nothing left to close
+                                return; // already taken off the screen
                             }
                             container.removeView(ad);
                         }
-                        l.close("splash 广告关闭");
+                        l.success("splash 广告展示完成");
                     }, AdStandIn.SPLASH_SHOW_MS);
                 }
             } else if ("inscreen".equals(type) || "video".equals(type)) {

@@ -128,6 +128,11 @@ public class ApiServer {
         }
     }
 
+    /** Adds a product (JSON of a product row) to the list until reset(). */
+    public static synchronized void addProduct(String json) {
+        seed.getAsJsonArray("products").add(JsonParser.parseString(json));
+    }
+
     /** Creates a signed-in user as the login would and returns the token. */
     public static synchronized String addUser(String nickName) {
         JsonObject login = new JsonObject();

@@ -21,6 +21,7 @@ import com.mirilin.suishoupai.bean.ResponseUtils;
 import com.mirilin.suishoupai.wxapi.WXPayEntryActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.zsxf.framework.pay.InitPayConfig;
+import com.zsxf.framework.ui.PayWebBaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +105,21 @@ public class RechargeActivityTest {
         a.findViewById(R.id.pay_confirm_btn).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialog().contains("支付失败"));
+    }
+
+    /** A price with decimals keeps them in the discount; an order with an H5 address goes to the H5 pay page. */
+    @Test
+    public void decimalDiscountAndH5Pay() {
+        ApiServer.addProduct("{\"productId\":\"1005\",\"name\":\"季度会员\",\"price\":29.9,\"salePrice\":20,"
+                + "\"signType\":0,\"singleAmount\":\"20\",\"mwebUrl\":\"https://pay.example/h5\"}");
+        ResponseUtils.setUserToken(ApiServer.addUser("张三"));
+        Activity a = open();
+        tapProduct(a, 4);
+        assertEquals("优惠金额￥9.9", text(a, R.id.originalPrice));
+        a.findViewById(R.id.pay_confirm_btn).performClick();
+        Intent pay = started();
+        assertEquals(PayWebBaseActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("url").startsWith("https://pay.example/h5"));
     }
 
     /** Before any product arrives, the screen offers only the methods InitPayConfig allows. */

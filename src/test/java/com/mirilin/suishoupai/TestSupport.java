@@ -9,13 +9,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import okhttp3.Call;
 
 /**
  * What the tests share: the stand-in API server in its seed state, a way to let the main looper and the
@@ -100,5 +105,26 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Sends a request through the app's StringCallback and returns its answer as JSON (a request error fails). */
+    public static JsonObject ask(Consumer<StringCallback> request) {
+        Object[] out = new Object[1];
+        request.accept(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                out[0] = e;
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                out[0] = response;
+            }
+        });
+        await(() -> out[0] != null);
+        if (out[0] instanceof Exception) {
+            throw new AssertionError(out[0]);
+        }
+        return JsonParser.parseString((String) out[0]).getAsJsonObject();
     }
 }

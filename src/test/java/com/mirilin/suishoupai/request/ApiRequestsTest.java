@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mirilin.suishoupai.TestSupport;
 import com.mirilin.suishoupai.bean.RewardBean;
 import com.mirilin.suishoupai.bean.TaobaoBean;
@@ -30,7 +29,6 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import apiserver.ApiServer;
-import okhttp3.Call;
 import okhttp3.MediaType;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +44,9 @@ public class ApiRequestsTest {
 
     @Test
     public void violationLifecycle() {
-        String first = ask(cb -> RequestGetViolation.Add(bean(VLbean.class, token, "submitMsg", "违停"), cb))
+        String first = TestSupport.ask(cb -> RequestGetViolation.Add(bean(VLbean.class, token, "submitMsg", "违停"), cb))
                 .getAsJsonObject("data").get("requestNo").getAsString();
-        String second = ask(cb -> RequestGetViolation.Add(bean(VLbean.class, token, "submitMsg", "逆行"), cb))
+        String second = TestSupport.ask(cb -> RequestGetViolation.Add(bean(VLbean.class, token, "submitMsg", "逆行"), cb))
                 .getAsJsonObject("data").get("requestNo").getAsString();
         JsonArray rows = list("-1");
         assertEquals(2, rows.size());
@@ -56,7 +54,7 @@ public class ApiRequestsTest {
         assertEquals("违停", rows.get(1).getAsJsonObject().get("submitMsg").getAsString());
 
         assertEquals("0", code(cb -> RequestGetViolation.VlRemind(record(first), cb)));
-        assertEquals("今日已催促，明日看看", ask(cb -> RequestGetViolation.VlRemind(record(first), cb)).get("msg").getAsString());
+        assertEquals("今日已催促，明日看看", TestSupport.ask(cb -> RequestGetViolation.VlRemind(record(first), cb)).get("msg").getAsString());
         assertEquals("1", code(cb -> RequestGetViolation.VlReceive(record(first), cb)));
 
         String approved = ApiServer.addViolation(token, "1");
@@ -64,27 +62,27 @@ public class ApiRequestsTest {
         rows = list("1");
         assertEquals(1, rows.size());
         assertEquals(approved, rows.get(0).getAsJsonObject().get("requestNo").getAsString());
-        JsonObject totals = ask(cb -> RequestGetViolation.getList2(bean(VLListbean.class, token), cb)).getAsJsonObject("data");
+        JsonObject totals = TestSupport.ask(cb -> RequestGetViolation.getList2(bean(VLListbean.class, token), cb)).getAsJsonObject("data");
         assertEquals(3, totals.get("total").getAsInt());
         assertEquals(2, totals.get("auditing").getAsInt());
         assertEquals(1, totals.get("passed").getAsInt());
 
         assertEquals("1", code(cb -> RequestGetViolation.VlRemind(record(approved), cb)));
-        assertEquals(10, ask(cb -> RequestGetViolation.VlReceive(record(approved), cb))
+        assertEquals(10, TestSupport.ask(cb -> RequestGetViolation.VlReceive(record(approved), cb))
                 .getAsJsonObject("data").get("coin").getAsInt());
         assertEquals("1", code(cb -> RequestGetViolation.VlReceive(record(approved), cb)));
 
-        String history = ask(cb -> RequestGetViolation.getHistoryList(bean(VLListbean.class, ""), cb)).toString();
+        String history = TestSupport.ask(cb -> RequestGetViolation.getHistoryList(bean(VLListbean.class, ""), cb)).toString();
         assertTrue(history.contains(approved) && history.contains(othersApproved));
         assertFalse(history.contains(first));
     }
 
     @Test
     public void rewardsAndExchange() {
-        assertEquals(10, ask(cb -> RequestGetReward.postData(bean(RewardBean.class, token, "type", "7"), cb))
+        assertEquals(10, TestSupport.ask(cb -> RequestGetReward.postData(bean(RewardBean.class, token, "type", "7"), cb))
                 .getAsJsonObject("data").get("coin").getAsInt());
         assertEquals("1", code(cb -> RequestGetReward.postData(bean(RewardBean.class, token, "type", "99"), cb)));
-        assertEquals(4, ask(cb -> RequestGetReward.toExchange(bean(RewardBean.class, token, "coinNum", "6"), cb))
+        assertEquals(4, TestSupport.ask(cb -> RequestGetReward.toExchange(bean(RewardBean.class, token, "coinNum", "6"), cb))
                 .getAsJsonObject("data").get("coin").getAsInt());
         assertEquals("1", code(cb -> RequestGetReward.toExchange(bean(RewardBean.class, token, "coinNum", "5"), cb)));
     }
@@ -96,13 +94,13 @@ public class ApiRequestsTest {
         tb.setMaterialId("17004");
         tb.setPage_size(2);
         tb.setPage_index(2);
-        JsonObject page = ask(cb -> RequestGetTaobaoList.material(tb, cb));
+        JsonObject page = TestSupport.ask(cb -> RequestGetTaobaoList.material(tb, cb));
         assertEquals(3, page.get("total").getAsInt());
         assertEquals("60003", page.getAsJsonArray("rows").get(0).getAsJsonObject().get("item_id").getAsString());
         tb.setKeyword("车");
         tb.setHasCoupon(true);
         tb.setPage_index(1);
-        page = ask(cb -> RequestGetTaobaoList.product(tb, cb));
+        page = TestSupport.ask(cb -> RequestGetTaobaoList.product(tb, cb));
         assertEquals(3, page.get("total").getAsInt());
         assertFalse(page.toString().contains("60003"));
     }
@@ -130,12 +128,12 @@ public class ApiRequestsTest {
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .headers(headers).addHeader("token", token).build().execute(cb)));
         }
-        assertEquals("签名错误", ask(cb -> RequestGetViolation.getList(bean(VLListbean.class, token, "sign", "x"), cb))
+        assertEquals("签名错误", TestSupport.ask(cb -> RequestGetViolation.getList(bean(VLListbean.class, token, "sign", "x"), cb))
                 .get("msg").getAsString());
     }
 
     private JsonArray list(String status) {
-        return ask(cb -> RequestGetViolation.getList(bean(VLListbean.class, token, "status", status), cb)).getAsJsonArray("rows");
+        return TestSupport.ask(cb -> RequestGetViolation.getList(bean(VLListbean.class, token, "status", status), cb)).getAsJsonArray("rows");
     }
 
     private VLbean record(String requestNo) {
@@ -159,26 +157,6 @@ public class ApiRequestsTest {
     }
 
     private static String code(Consumer<StringCallback> request) {
-        return ask(request).get("code").getAsString();
-    }
-
-    private static JsonObject ask(Consumer<StringCallback> request) {
-        Object[] out = new Object[1];
-        request.accept(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                out[0] = e;
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                out[0] = response;
-            }
-        });
-        TestSupport.await(() -> out[0] != null);
-        if (out[0] instanceof Exception) {
-            throw new AssertionError(out[0]);
-        }
-        return JsonParser.parseString((String) out[0]).getAsJsonObject();
+        return TestSupport.ask(request).get("code").getAsString();
     }
 }

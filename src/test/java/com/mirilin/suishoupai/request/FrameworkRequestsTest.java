@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mirilin.suishoupai.TestSupport;
-import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.bean.req.ReqAddDevice;
 import com.zsxf.framework.bean.req.ReqConfig;
 import com.zsxf.framework.bean.req.ReqFeedBackList;
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.Consumer;
 
 import apiserver.ApiServer;
-import okhttp3.Call;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkRequestsTest {
@@ -48,18 +45,18 @@ public class FrameworkRequestsTest {
 
     @Test
     public void configByKeyword() {
-        JsonObject known = ask(cb -> RequestConfig.getData(req(ReqConfig.class, "keyword", "app.privacy.url"), cb));
+        JsonObject known = TestSupport.ask(cb -> RequestConfig.getData(req(ReqConfig.class, "keyword", "app.privacy.url"), cb));
         assertEquals("https://docs.example/doc/privacy-policy",
                 known.getAsJsonArray("data").get(0).getAsJsonObject().get("configValue").getAsString());
-        JsonObject unknown = ask(cb -> RequestConfig.getData(req(ReqConfig.class, "keyword", "app.none"), cb));
+        JsonObject unknown = TestSupport.ask(cb -> RequestConfig.getData(req(ReqConfig.class, "keyword", "app.none"), cb));
         assertEquals("0", unknown.get("code").getAsString());
         assertEquals(0, unknown.getAsJsonArray("data").size());
     }
 
     @Test
     public void deviceReportKeptPerDeviceNumber() {
-        ask(cb -> RequsetDevice.addData(req(ReqAddDevice.class, "deviceNo", "dev-1", "deviceName", "A"), cb));
-        ask(cb -> RequsetDevice.addData(req(ReqAddDevice.class, "deviceNo", "dev-1", "deviceName", "B"), cb));
+        TestSupport.ask(cb -> RequsetDevice.addData(req(ReqAddDevice.class, "deviceNo", "dev-1", "deviceName", "A"), cb));
+        TestSupport.ask(cb -> RequsetDevice.addData(req(ReqAddDevice.class, "deviceNo", "dev-1", "deviceName", "B"), cb));
         assertEquals(1, ApiServer.devices().size());
         assertTrue(ApiServer.devices().get("dev-1").contains("\"B\""));
     }
@@ -67,28 +64,28 @@ public class FrameworkRequestsTest {
     @Test
     public void loginAndUserInfo() {
         String[] login = {"accountType", "wx", "loginAccount", "uid-1", "nickName", "小明"};
-        String token = ask(cb -> RequestLogin.login(req(ReqLoginBean.class, login), cb)).get("token").getAsString();
-        assertEquals(token, ask(cb -> RequestLogin.login(req(ReqLoginBean.class, login), cb)).get("token").getAsString());
-        JsonObject info = ask(cb -> RequestGetUserInfo.getUserInfo(req(ReqUser.class, "token", token), cb)).getAsJsonObject("data");
+        String token = TestSupport.ask(cb -> RequestLogin.login(req(ReqLoginBean.class, login), cb)).get("token").getAsString();
+        assertEquals(token, TestSupport.ask(cb -> RequestLogin.login(req(ReqLoginBean.class, login), cb)).get("token").getAsString());
+        JsonObject info = TestSupport.ask(cb -> RequestGetUserInfo.getUserInfo(req(ReqUser.class, "token", token), cb)).getAsJsonObject("data");
         assertEquals("小明", info.get("userName").getAsString());
         assertEquals("0", info.get("userType").getAsString());
-        assertNotEquals("0", ask(cb -> RequestGetUserInfo.getUserInfo(req(ReqUser.class, "token", "nope"), cb))
+        assertNotEquals("0", TestSupport.ask(cb -> RequestGetUserInfo.getUserInfo(req(ReqUser.class, "token", "nope"), cb))
                 .get("code").getAsString());
     }
 
     @Test
     public void productsAndOrder() {
-        JsonArray products = ask(cb -> RequestGetProductInfo.getData(req(ReqRechageBean.class), cb)).getAsJsonArray("data");
+        JsonArray products = TestSupport.ask(cb -> RequestGetProductInfo.getData(req(ReqRechageBean.class), cb)).getAsJsonArray("data");
         JsonObject first = products.get(0).getAsJsonObject();
         assertEquals("1001 30 20 0 20", first.get("productId").getAsString() + " " + first.get("price") + " "
                 + first.get("salePrice") + " " + first.get("signType") + " " + first.get("singleAmount").getAsString());
         String token = ApiServer.addUser("甲");
-        JsonObject order = ask(cb -> RequestGetOrderInfo.getData(
+        JsonObject order = TestSupport.ask(cb -> RequestGetOrderInfo.getData(
                 req(ReqOrderBean.class, "productId", "1001", "payType", "1", "token", token), cb)).getAsJsonObject("data");
         assertFalse(order.get("outTradeNo").getAsString().isEmpty());
         assertTrue(order.get("prepayid").getAsString().startsWith("wx"));
         assertFalse(order.has("mwebUrl"));
-        assertEquals("401", ask(cb -> RequestGetOrderInfo.getData(
+        assertEquals("401", TestSupport.ask(cb -> RequestGetOrderInfo.getData(
                 req(ReqOrderBean.class, "productId", "1001", "payType", "1"), cb)).get("code").getAsString());
     }
 
@@ -97,7 +94,7 @@ public class FrameworkRequestsTest {
         for (int i = 1; i <= 3; i++) {
             ApiServer.addFeedBack("imei-1", "意见" + i, "");
         }
-        JsonObject page = ask(cb -> RequsetFeedBack.getData(
+        JsonObject page = TestSupport.ask(cb -> RequsetFeedBack.getData(
                 req(ReqFeedBackList.class, "imei", "imei-1", "pageIndex", "2", "pageSize", "2"), cb));
         assertTrue(page.get("total").getAsJsonPrimitive().isString());
         assertEquals("3", page.get("total").getAsString());
@@ -106,10 +103,10 @@ public class FrameworkRequestsTest {
 
     @Test
     public void platAdConfig() {
-        assertEquals("local-splash-1", ask(cb -> RequestPlatAd.getAdsenseData(req(ReqPlatAdBean.class,
+        assertEquals("local-splash-1", TestSupport.ask(cb -> RequestPlatAd.getAdsenseData(req(ReqPlatAdBean.class,
                 "adType", "splash", "adsenseCode", "YOUR_SPLASH_ADSENSE_CODE"), cb)).getAsJsonObject("data")
                 .get("adCodeId").getAsString());
-        assertEquals("66", ask(cb -> RequestPlatAd.getAdsenseData(req(ReqPlatAdBean.class,
+        assertEquals("66", TestSupport.ask(cb -> RequestPlatAd.getAdsenseData(req(ReqPlatAdBean.class,
                 "adType", "banner", "adsenseCode", "YOUR_SPLASH_ADSENSE_CODE"), cb)).get("code").getAsString());
     }
 
@@ -120,25 +117,5 @@ public class FrameworkRequestsTest {
             o.addProperty(fields[i], fields[i + 1]);
         }
         return new Gson().fromJson(o, type);
-    }
-
-    private static JsonObject ask(Consumer<StringCallback> request) {
-        Object[] out = new Object[1];
-        request.accept(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                out[0] = e;
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                out[0] = response;
-            }
-        });
-        TestSupport.await(() -> out[0] != null);
-        if (out[0] instanceof Exception) {
-            throw new AssertionError(out[0]);
-        }
-        return JsonParser.parseString((String) out[0]).getAsJsonObject();
     }
 }

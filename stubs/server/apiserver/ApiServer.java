@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.mirilin.suishoupai.util.Md5;
+import com.zsxf.framework.util.codec.DigestUtils;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -18,11 +19,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -342,7 +341,7 @@ public class ApiServer {
         String appId = h.getFirst("X-AppId");
         String curTime = h.getFirst("X-CurTime");
         String param = h.getFirst("X-Param");
-        if (appId == null || curTime == null || param == null || !md5(appId + curTime + param).equals(h.getFirst("X-CheckSum"))) {
+        if (appId == null || curTime == null || param == null || !DigestUtils.md5Hex(appId + curTime + param).equals(h.getFirst("X-CheckSum"))) {
             return result("1", "校验失败，请求被拒绝");
         }
         JsonObject p = JsonParser.parseString(new String(Base64.getDecoder().decode(param), StandardCharsets.UTF_8))
@@ -572,14 +571,5 @@ public class ApiServer {
 
     private static String now(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
-    }
-
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,16 +1,13 @@
 package com.mirilin.suishoupai.util;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
-import java.io.IOException;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
 import java.util.Date;
 
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -20,29 +17,28 @@ import okhttp3.Response;
  */
 public class DateUtils {
     private static final String TAG = "DateUtils";
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public interface netTimeLister {
         void Success(long date);
     }
 
     public void getDate(netTimeLister lister) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        String url = System.getProperty("api.base", "https://api.service.example") + "/api/time";
-        CLIENT.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+        OkHttpUtils.get().url("https://api.service.example/api/time").build().execute(new Callback<Long>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                Log.e(TAG, "server time failed: " + e.getMessage());
-                long now = System.currentTimeMillis();
-                handler.post(() -> lister.Success(now));
+            public Long parseNetworkResponse(Response response, int id) {
+                Date date = response.headers().getDate("Date");
+                return date != null ? date.getTime() : System.currentTimeMillis();
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                Date date = response.headers().getDate("Date");
-                response.close();
-                long time = date != null ? date.getTime() : System.currentTimeMillis();
-                handler.post(() -> lister.Success(time));
+            public void onError(Call call, Exception e, int id) {
+                Log.e(TAG, "server time failed: " + e.getMessage());
+                lister.Success(System.currentTimeMillis());
+            }
+
+            @Override
+            public void onResponse(Long date, int id) {
+                lister.Success(date);
             }
         });
     }

@@ -11,10 +11,13 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
@@ -36,6 +39,22 @@ public final class TestSupport {
         ApiServer.start();
         ApiServer.reset();
         SPUtils.getInstance().clear();
+    }
+
+    /** Until closed, the app's requests go to a server that answers each with an empty 200 (a broken gateway). */
+    public static AutoCloseable emptyAnswers() throws IOException {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        String base = System.getProperty("api.base");
+        System.setProperty("api.base", "http://127.0.0.1:" + empty.getAddress().getPort());
+        return () -> {
+            System.setProperty("api.base", base);
+            empty.stop(0);
+        };
     }
 
     /** Lets the main looper run, 100 ms of clock at a time, until the condition holds (10 s of real time at most). */

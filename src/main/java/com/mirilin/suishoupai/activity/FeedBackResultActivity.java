@@ -103,8 +103,8 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
                 // notice.
                 if (currentPos > 0 && currentPos + 1 == dataList.size()) {
                     // loadFlag blocks a second request while one is in flight. It is cleared right
-                    // after the call is issued and set again only by a successful response, so a
-                    // network error leaves paging stopped.
+                    // after the call is issued and set again by the response, or by a network error
+                    // on a further page, which steps pageIndex back so the page is asked for again.
                     if (loadFlag && totalPage > pageIndex) {
                         pageIndex++;
                         getFeedBackListData();
@@ -150,6 +150,10 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "网络错误:" + e.getMessage());
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
 

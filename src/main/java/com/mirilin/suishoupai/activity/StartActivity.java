@@ -48,6 +48,7 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
     private Context context;
     private Activity activity;
     private ATSplashAd splashAd;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,12 +110,12 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
     }
 
     /**
-     * The 1.5 second delay keeps the splash visible briefly. The Handler is not removed in
-     * onDestroy, so the jump still fires if the activity has already gone.
+     * The 1.5 second delay keeps the splash visible briefly. onDestroy removes a jump that is still
+     * pending, so an activity that has already gone starts nothing.
      */
     private void goToMainActivity() {
         //延迟1.5秒后跳转到主页面
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 toMainActivity();
@@ -140,6 +141,7 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Detaching the listeners keeps the ad SDK from calling back into this destroyed activity.
         if (splashAd != null) { //释放广告监听
             splashAd.setAdListener(null);

@@ -48,8 +48,7 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout parameters from the item's root view.
-        View view= LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list,null);
+        View view= LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list,parent,false);
         FeedBackListAdapter.RecyclerViewHolder holder =new FeedBackListAdapter.RecyclerViewHolder(view);
         return holder;
     }

@@ -102,16 +102,16 @@ public class FileViewer {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
-                // The receiving app can read the content URI only through this temporary grant.
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            } else {
-                uri = Uri.fromFile(new File(filePath));
-            }
-            // Needed because the context may not be an Activity, e.g. the application context.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
+                    // The receiving app can read the content URI only through this temporary grant.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                } else {
+                    uri = Uri.fromFile(new File(filePath));
+                }
+                // Needed because the context may not be an Activity, e.g. the application context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Both the URI and the MIME type must be set together here; calling setData or
                 // setType separately would clear the other.
                 intent.setDataAndType(uri, getDataAndType(filePath));

@@ -118,8 +118,7 @@ public class UmUtils {
                 intent.setData(uri);
                 context.startActivity(intent);
             } else {
-                // Falls back to the system chooser for VIEW. No NEW_TASK flag is added here, so a
-                // non-Activity context makes startActivity throw and shows the toast.
+                // Falls back to the system chooser for VIEW.
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 if (url.startsWith("//")) {
@@ -128,6 +127,7 @@ public class UmUtils {
                 url = url.trim();
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         } catch (Exception e) {

@@ -186,8 +186,7 @@ public class AdToponUtils {
                     ATInterstitial.entryAdScenario(placementId, scenarioId);
                     if (mInterstitialAd.isAdReady()) {
                         // The caller is told the ad loaded just before show() is called. A load
-                        // that ends with no ready ad gets no callback, and neither does a load
-                        // failure.
+                        // that ends with no ready ad gets no callback.
                         interstitialListener.onAdLoaded(mInterstitialAd);
                         mInterstitialAd.show(activity);
                     }
@@ -197,6 +196,7 @@ public class AdToponUtils {
                 public void onInterstitialAdLoadFail(AdError adError) {
                     //Interstitial load fail callback.
                     Log.e(TAG, "onInterstitialAdLoadFail:" + adError.getFullErrorInfo());
+                    interstitialListener.onNoAdError(mInterstitialAd);
                 }
 
                 @Override
@@ -228,8 +228,7 @@ public class AdToponUtils {
                 public void onInterstitialAdVideoError(AdError adError) {
                     //Called when rendering a video interstitial error
                     Log.e(TAG, "onInterstitialAdVideoError:" + adError.getFullErrorInfo());
-                    // Only a video rendering error is reported as onNoAdError; a failed load only
-                    // writes to the log.
+                    // A video rendering error is reported as onNoAdError, as a failed load is.
                     interstitialListener.onNoAdError(mInterstitialAd);
                 }
             });

@@ -70,6 +70,7 @@ public class PlatFormAdUtil {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
                 Log.e(TAG, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
+                listener.error();
             }
 
             @Override
@@ -236,7 +237,7 @@ public class PlatFormAdUtil {
                             goToMainActivity(activity, frameLayout);
                         }
                     } else {
-                        RespCommon common = new Gson().fromJson(realResponse, RespCommon.class);
+                        RespCommon common = readCommon(realResponse);
                         // Code "66" is not a success, but it still shows the framework's
                         // "customad" splash from a config built here. Code "77" runs the
                         // server-supplied config without changing its popup or permission flags.
@@ -417,7 +418,7 @@ public class PlatFormAdUtil {
 
                         }
                     } else {//加载默认广告链接
-                        RespCommon common = new Gson().fromJson(realResponse, RespCommon.class);
+                        RespCommon common = readCommon(realResponse);
                         if ("66".equals(common.getCode())) {
                             ReqAdParamBean data = new ReqAdParamBean();
                             data.setDownloadPopup(false);
@@ -596,8 +597,7 @@ public class PlatFormAdUtil {
 
     /**
      * Rewarded video. When ads are switched off or the user is a VIP, success is reported at once,
-     * so the reward is granted with no ad shown. A request error (onError) never calls the
-     * listener.
+     * so the reward is granted with no ad shown. A request error reports error.
      */
     public static void getVideoAd(final Activity activity, AdListener adListener) {
         try {
@@ -620,6 +620,7 @@ public class PlatFormAdUtil {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     Log.e(TAG, "ERROR:" + e.getMessage());
+                    adListener.error();
                 }
 
                 @Override
@@ -703,6 +704,20 @@ public class PlatFormAdUtil {
             frameLayout.removeAllViews();
             activity.finish();
         }, 1000);
+    }
+
+    /**
+     * The code and message of a reply. An empty or malformed reply gives an empty one, whose code
+     * matches no branch.
+     */
+    private static RespCommon readCommon(String response) {
+        try {
+            RespCommon common = new Gson().fromJson(response, RespCommon.class);
+            return common != null ? common : new RespCommon();
+        } catch (Exception e) {
+            Log.e(TAG, "readCommon: " + e.getMessage());
+            return new RespCommon();
+        }
     }
 
     private static void show(final String msg) {

@@ -178,7 +178,8 @@ public class ReportScreensTest {
         awaitBanner(a);
     }
 
-    /** J12: the newest record is reminded (the older approved one would be refused), then refused the same day. */
+    /** J12: the newest record, reminded on an earlier day, is reminded (the older approved one would be refused),
+     * then refused the same day. */
     @Test
     public void successRemindsTheNewestRecordAndWelfareOpensMain() {
         ApiServer.addViolation(token, "1");
@@ -186,6 +187,9 @@ public class ReportScreensTest {
         SuccessActivity a = Robolectric.buildActivity(SuccessActivity.class).setup().get();
         awaitBanner(a);
         TestSupport.await(() -> ReflectionHelpers.getField(a, "recordBean") != null);
+        ViolationListBean.RowsBean shown = ReflectionHelpers.getField(a, "recordBean");
+        shown.setRemindNum(1);
+        shown.setRemindTime(String.valueOf(System.currentTimeMillis() - 86400000L));
         click(a, R.id.submit);
         awaitText(a, R.id.submit, "今日已催促，明日看看");
         assertNull(TestSupport.lastToast());

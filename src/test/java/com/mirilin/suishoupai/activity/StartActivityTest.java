@@ -120,13 +120,18 @@ public class StartActivityTest {
         assertEquals(1, mains());
     }
 
+    /** A server that is down, or answers each config request with nothing: MainActivity still opens once. */
     @Test
-    public void serverDownStillReachesMainOnce() {
+    public void serverDownStillReachesMainOnce() throws Exception {
         ApiServer.stop();
         launch();
         answer("同意");
         assertEquals(1, mains());
         assertEquals(0, ApiServer.devices().size());
+        try (AutoCloseable empty = TestSupport.emptyAnswers()) {
+            launch();
+            assertEquals(1, mains());
+        }
     }
 
     /** The city is looked up once a location comes (no last fix) or from the last known fix. */

@@ -135,6 +135,7 @@ public class DeviceHelpersTest {
             assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
         FileViewer.openFileIntent("", app);
+        FileViewer.openFileIntent("/proc/outside.txt", app);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -162,6 +163,8 @@ public class DeviceHelpersTest {
         open = shadowOf(activity).getNextStartedActivity();
         assertNull(open.getComponent());
         assertEquals("http://item.example/3", open.getDataString());
+        UmUtils.openUrl(app, "//item.example/4", "com.none", null);
+        assertEquals("http://item.example/4", shadowOf(app).getNextStartedActivity().getDataString());
         UmUtils.openUrl(activity, null, "com.none", null);
         assertEquals("此商品已失效", ShadowToast.getTextOfLatestToast());
     }

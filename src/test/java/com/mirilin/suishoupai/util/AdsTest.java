@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.anythink.interstitial.api.ATInterstitial;
 import com.blankj.utilcode.util.SPUtils;
 import com.mirilin.suishoupai.R;
 import com.mirilin.suishoupai.TestSupport;
@@ -81,6 +82,41 @@ public class AdsTest {
         ApiServer.putPlatAd("splash", "YOUR_SPLASH_ADSENSE_CODE", null);
         PlatFormAdUtil.getStartAd(activity, new FrameLayout(activity));
         assertMainOpened(activity);
+    }
+
+    /** An empty answer: the start screen still moves on, and the pop-up ad shows nothing. */
+    @Test
+    public void emptyAnswerStillOpensMain() throws Exception {
+        try (AutoCloseable empty = TestSupport.emptyAnswers()) {
+            SPUtils.getInstance().put("app.ad.switch", "0");
+            PlatFormAdUtil.getScreenAd(activity, "", false);
+            PlatFormAdUtil.getStartAd(activity, new FrameLayout(activity));
+            assertMainOpened(activity);
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+    }
+
+    /** A video or pop-up ad that gets no fill, or a server that is down, reports an error to its caller. */
+    @Test
+    public void adFailuresReachTheCaller() {
+        SPUtils.getInstance().put("app.ad.switch", "0");
+        ApiServer.putPlatAd("video", "YOUR_VIDEO_ADSENSE_CODE", TOPON.replace("p1", ""));
+        PlatFormAdUtil.getVideoAd(activity, listener);
+        TestSupport.await(() -> calls[1] == 1);
+        boolean[] noAd = {false};
+        new AdToponUtils(activity, activity, "t").showATInterstitialAd("", "", new AdToponUtils.InterstitialListener() {
+            public void onAdLoaded(ATInterstitial ad) {
+            }
+
+            public void onNoAdError(ATInterstitial ad) {
+                noAd[0] = true;
+            }
+        });
+        TestSupport.await(() -> noAd[0]);
+        ApiServer.stop();
+        PlatFormAdUtil.getVideoAd(activity, listener);
+        TestSupport.await(() -> calls[1] == 2);
+        assertEquals(0, calls[0]);
     }
 
     /** Ads off, or a VIP user: the video grants at once and nothing is asked for; otherwise each ad is asked for. */

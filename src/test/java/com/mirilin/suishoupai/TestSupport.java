@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -41,20 +42,25 @@ public final class TestSupport {
         SPUtils.getInstance().clear();
     }
 
+    /** Until closed, the app's requests go to a server of the test's own that answers with the handler. */
+    public static AutoCloseable answering(HttpHandler handler) throws IOException {
+        HttpServer own = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        own.createContext("/", handler);
+        own.start();
+        String base = System.getProperty("api.base");
+        System.setProperty("api.base", "http://127.0.0.1:" + own.getAddress().getPort());
+        return () -> {
+            System.setProperty("api.base", base);
+            own.stop(0);
+        };
+    }
+
     /** Until closed, the app's requests go to a server that answers each with an empty 200 (a broken gateway). */
     public static AutoCloseable emptyAnswers() throws IOException {
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", ex -> {
+        return answering(ex -> {
             ex.sendResponseHeaders(200, -1);
             ex.close();
         });
-        empty.start();
-        String base = System.getProperty("api.base");
-        System.setProperty("api.base", "http://127.0.0.1:" + empty.getAddress().getPort());
-        return () -> {
-            System.setProperty("api.base", base);
-            empty.stop(0);
-        };
     }
 
     /** Lets the main looper run, 100 ms of clock at a time, until the condition holds (10 s of real time at most). */

@@ -19,7 +19,6 @@ import com.mirilin.suishoupai.R;
 import com.mirilin.suishoupai.TestSupport;
 import com.mirilin.suishoupai.bean.ResponseUtils;
 import com.mirilin.suishoupai.wxapi.WXPayEntryActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.zsxf.framework.pay.InitPayConfig;
 import com.zsxf.framework.ui.PayWebBaseActivity;
 
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,23 +40,20 @@ import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
-    private HttpServer own;
-    private String base;
+    private AutoCloseable own;
     private volatile int status;
     private volatile String userInfo;
 
     @Before
     public void setUp() {
         TestSupport.freshServer();
-        base = System.getProperty("api.base");
     }
 
     @After
-    public void tearDown() {
-        System.setProperty("api.base", base);
+    public void tearDown() throws Exception {
         InitPayConfig.WX_INIT_FLAG = InitPayConfig.ALI_INIT_FLAG = true;
         if (own != null) {
-            own.stop(0);
+            own.close();
         }
     }
 
@@ -197,16 +192,13 @@ public class RechargeActivityTest {
     /** Points the app at a server of this test: user/info answers userInfo with the status, all else 500. */
     private void serve(int code) throws Exception {
         status = code;
-        own = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        own.createContext("/", ex -> {
+        own = TestSupport.answering(ex -> {
             boolean info = ex.getRequestURI().getPath().endsWith("user/info");
             byte[] out = (info ? userInfo : "{}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(info ? status : 500, out.length);
             ex.getResponseBody().write(out);
             ex.close();
         });
-        own.start();
-        System.setProperty("api.base", "http://127.0.0.1:" + own.getAddress().getPort());
     }
 
     private static Activity open() {

@@ -97,7 +97,7 @@ public class ReportScreensTest {
         TestSupport.await(() -> ((ViewGroup) a.findViewById(R.id.ad_frl)).getChildCount() > 0);
     }
 
-    /** J10: an approved record receives its reward once; a stale screen hears the server's refusal. */
+    /** An approved record receives its reward once; a stale screen hears the server's refusal. */
     @Test
     public void approvedRecordReceivesItsRewardOnce() {
         ViolationListBean.RowsBean r = record("1");
@@ -153,7 +153,7 @@ public class ReportScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J11: someone's approved report with its times, data, reward, city and image grid. */
+    /** Someone's approved report with its times, data, reward, city and image grid. */
     @Test
     public void handle222ShowsTheApprovedReport() {
         HistoryBean.RowsBean h = new HistoryBean.RowsBean();
@@ -178,7 +178,7 @@ public class ReportScreensTest {
         awaitBanner(a);
     }
 
-    /** J12: the newest record, reminded on an earlier day, is reminded (the older approved one would be refused),
+    /** The newest record, reminded on an earlier day, is reminded (the older approved one would be refused),
      * then refused the same day. */
     @Test
     public void successRemindsTheNewestRecordAndWelfareOpensMain() {

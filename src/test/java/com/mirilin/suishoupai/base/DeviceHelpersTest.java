@@ -60,7 +60,7 @@ public class DeviceHelpersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** J18: after consent the start-up reports this install (its UUID, the manifest channel) and loads the storage keys. */
+    /** After consent the start-up reports this install (its UUID, the manifest channel) and loads the storage keys. */
     @Test
     public void startUpReportsTheDeviceAndLoadsStorageKeys() {
         SPUtils.getInstance().put("ysxy", "1");

@@ -41,7 +41,7 @@ public class AccountRulesTest {
         TestSupport.freshServer();
     }
 
-    /** J20: WeChat sign-in stores the token, then the server's user info replaces a stale VIP state. */
+    /** WeChat sign-in stores the token, then the server's user info replaces a stale VIP state. */
     @Test
     public void signInStoresTheLoginAndTheServersUserInfo() {
         ResponseUtils.setUserType("1");

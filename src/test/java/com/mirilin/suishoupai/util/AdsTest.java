@@ -64,7 +64,7 @@ public class AdsTest {
         assertTrue(from.isFinishing());
     }
 
-    /** J17: the TopOn splash from the server fills the start screen, and MainActivity opens only after it. */
+    /** The TopOn splash from the server fills the start screen, and MainActivity opens only after it. */
     @Test
     public void splashAdShowsOnTheStartScreenThenMainOpens() {
         SPUtils.getInstance().put("ysxy", "1");

@@ -45,14 +45,14 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mQqGroupAbout = (LinearLayout) findViewById(R.id.about_qq_group);
+        mQqGroupAbout = findViewById(R.id.about_qq_group);
         mQqGroupAbout.setOnClickListener(this);
         ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        about_contact_email = (TextView) findViewById(R.id.about_contact_email);
+        about_contact_email = findViewById(R.id.about_contact_email);
         about_contact_email.setOnClickListener(this);
-        about_contact_qq = (TextView) findViewById(R.id.about_contact_qq);
+        about_contact_qq = findViewById(R.id.about_contact_qq);
         about_app_version = findViewById(R.id.about_app_version);
         about_app_version.setText("1.5.1");
         initData();

@@ -49,10 +49,10 @@ public class ArticleDetailActivity extends AppCompatActivity implements View.OnC
 
     private void initView() {
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
-        richEditor = (RichEditor) findViewById(R.id.rich_Editor);
-        txt_show_title = (TextView) findViewById(R.id.txt_show_title);
+        richEditor = findViewById(R.id.rich_Editor);
+        txt_show_title = findViewById(R.id.txt_show_title);
         String url = getIntent().getStringExtra("sourceLink");
         String title = getIntent().getStringExtra("title");
         if(EmptyUtils.isNotEmpty(title)){
@@ -95,11 +95,10 @@ public class ArticleDetailActivity extends AppCompatActivity implements View.OnC
                 leftTags = contentElements.select("div.zuozheDiv");
                 leftTags.remove();
 
-                Elements finalContentElements = contentElements;
                 // The RichEditor is a view, so the HTML has to be set on the UI thread; input is
                 // then turned off so the article cannot be edited.
                 runOnUiThread(() -> {
-                    richEditor.setHtml(finalContentElements.toString());
+                    richEditor.setHtml(contentElements.toString());
                     richEditor.setInputEnabled(false);
                 });
             } catch (Exception e) {

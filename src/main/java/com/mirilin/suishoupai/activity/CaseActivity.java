@@ -44,10 +44,10 @@ public class CaseActivity extends AppCompatActivity implements View.OnClickListe
     private void initView() {
         mTopbarMy = findViewById(R.id.my_topbar);
         StatusBarUtil.setMyBarHeight(mTopbarMy, this);
-        mBackIv = (ImageView) findViewById(R.id.iv_back);
+        mBackIv = findViewById(R.id.iv_back);
         mBackIv.setOnClickListener(this);
-        m7Tl = (SlidingTabLayout) findViewById(R.id.tl_7);
-        mVp = (ViewPager) findViewById(R.id.vp);
+        m7Tl = findViewById(R.id.tl_7);
+        mVp = findViewById(R.id.vp);
 
         // The guard keeps the list at two fragments even if initView runs again; the order must
         // match mTitles, success first, then failure.

@@ -45,11 +45,11 @@ public class ClassDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        dkPlayer = (VideoView) findViewById(R.id.dk_player);
-        currVideoImg = (ImageView) findViewById(R.id.curr_video_img);
+        dkPlayer = findViewById(R.id.dk_player);
+        currVideoImg = findViewById(R.id.curr_video_img);
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         // Must run before playback starts full screen, so video can draw into the short-edge

@@ -77,7 +77,7 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
     }
 
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
 

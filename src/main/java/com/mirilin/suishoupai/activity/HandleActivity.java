@@ -81,25 +81,25 @@ public class HandleActivity extends AppCompatActivity implements View.OnClickLis
   }
 
   private void initView() {
-    mTopbarMy = (View) findViewById(R.id.my_topbar);
+    mTopbarMy = findViewById(R.id.my_topbar);
     StatusBarUtil.setMyBarHeight(mTopbarMy, this);
-    mBackIv = (ImageView) findViewById(R.id.iv_back);
+    mBackIv = findViewById(R.id.iv_back);
     mBackIv.setOnClickListener(this);
-    mImgHandle = (RoundedImageView) findViewById(R.id.handle_img);
-    mTitleHandle = (TextView) findViewById(R.id.handle_title);
-    mDescHandle = (TextView) findViewById(R.id.handle_desc);
-    mButtonHandle = (SuperTextView) findViewById(R.id.handle_button);
+    mImgHandle = findViewById(R.id.handle_img);
+    mTitleHandle = findViewById(R.id.handle_title);
+    mDescHandle = findViewById(R.id.handle_desc);
+    mButtonHandle = findViewById(R.id.handle_button);
     mButtonHandle.setOnClickListener(this);
-    mRtTimeHandle = (TextView) findViewById(R.id.handle_rt_time);
-    mRtTypeHandle = (TextView) findViewById(R.id.handle_rt_type);
-    mImgRvHandle = (RecyclerView) findViewById(R.id.handle_img_rv);
-    mVideoHandle = (RoundedImageView) findViewById(R.id.handle_video);
-    mVideoContainerHandle = (RelativeLayout) findViewById(R.id.handle_video_container);
+    mRtTimeHandle = findViewById(R.id.handle_rt_time);
+    mRtTypeHandle = findViewById(R.id.handle_rt_type);
+    mImgRvHandle = findViewById(R.id.handle_img_rv);
+    mVideoHandle = findViewById(R.id.handle_video);
+    mVideoContainerHandle = findViewById(R.id.handle_video_container);
     mVideoContainerHandle.setOnClickListener(this);
-    mVtTimeHandle = (TextView) findViewById(R.id.handle_vt_time);
-    mPlaceHandle = (TextView) findViewById(R.id.handle_place);
-    mCarTypeHandle = (TextView) findViewById(R.id.handle_car_type);
-    mCarNumHandle = (TextView) findViewById(R.id.handle_car_num);
+    mVtTimeHandle = findViewById(R.id.handle_vt_time);
+    mPlaceHandle = findViewById(R.id.handle_place);
+    mCarTypeHandle = findViewById(R.id.handle_car_type);
+    mCarNumHandle = findViewById(R.id.handle_car_num);
     recordBean = getIntent().getParcelableExtra("recordBean");
     mVtTimeHandle.setText(TimeUtils.millis2String(recordBean.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
     mRtTimeHandle.setText(TimeUtils.millis2String(recordBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -195,8 +195,7 @@ public class HandleActivity extends AppCompatActivity implements View.OnClickLis
 
   @Override
   public void onClick(View view) {
-    int vID = view.getId();
-    switch (vID) {
+    switch (view.getId()) {
       case R.id.iv_back:
         supportFinishAfterTransition();
         break;

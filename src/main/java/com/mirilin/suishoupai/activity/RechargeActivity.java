@@ -368,10 +368,10 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
 
     private void updatePriceDesc(RechageBean item) {
         pay_price.setText(item.getSalePrice() + "");
-        BigDecimal b1 = new BigDecimal(item.getPrice());
-        BigDecimal b2 = new BigDecimal( item.getSalePrice());
+        BigDecimal price = new BigDecimal(item.getPrice());
+        BigDecimal salePrice = new BigDecimal( item.getSalePrice());
         // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, so 2.345 becomes 2.35 at scale 2.
-        double difference = b1.subtract(b2).setScale(2, 4).doubleValue();
+        double difference = price.subtract(salePrice).setScale(2, 4).doubleValue();
         // With a price of 30 and a sale price of 20, the text reads "优惠金额￥10".
         originalPrice.setText("优惠金额￥" + BigDecimal.valueOf(difference).stripTrailingZeros().toPlainString());
     }

@@ -173,9 +173,9 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
             reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no","Umeng"));
             reqConfig.setAppCode("1.5.1");
             reqConfig.setKeyword(keyword);
-            String device_uuid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
+            String deviceUuid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
             String deviceNo = SPUtils.getInstance().getString("app_coid");
-            reqConfig.setDeviceNo(StringUtils.isEmpty(deviceNo) ? device_uuid : deviceNo);
+            reqConfig.setDeviceNo(StringUtils.isEmpty(deviceNo) ? deviceUuid : deviceNo);
             RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -186,9 +186,9 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
                 @Override
                 public void onResponse(String response, int id) {
                     Log.d(TAG, response);
-                    String realRun = ResponseBaseUtils.getRealResponse(response);
-                    if (ResponseUtils.isSuccess(realRun)) {
-                        ConfigBean configBean = new Gson().fromJson(realRun, ConfigBean.class);
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    if (ResponseUtils.isSuccess(realResponse)) {
+                        ConfigBean configBean = new Gson().fromJson(realResponse, ConfigBean.class);
                         // These defaults apply when the reply has no data rows: switch "-1", which
                         // skips the ad, ad type "csjad", and pay "-1". Only the first row is read.
                         String appSwitch = "-1";
@@ -196,10 +196,10 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
                         String payType = "-1";
                         if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
                             appSwitch = configBean.getData().get(0).getConfigValue();
-                            String mAdType = configBean.getData().get(0).getAdType();
+                            String rowAdType = configBean.getData().get(0).getAdType();
                             payType = configBean.getData().get(0).getPayType();
-                            if(!EmptyUtils.isEmpty(mAdType)){
-                                adType = mAdType;
+                            if(!EmptyUtils.isEmpty(rowAdType)){
+                                adType = rowAdType;
                             }
                         }
                         // The task and duihuan keywords store their own switch and return early,
@@ -254,10 +254,10 @@ public class StartActivity extends AppCompatActivity implements CancelAdapt {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String realRun = ResponseBaseUtils.getRealResponse(response);
-                    if (ResponseUtils.isSuccess(realRun)) {
-                        Log.d(TAG, realRun);
-                        ConfigBean configBean = new Gson().fromJson(realRun, ConfigBean.class);
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    if (ResponseUtils.isSuccess(realResponse)) {
+                        Log.d(TAG, realResponse);
+                        ConfigBean configBean = new Gson().fromJson(realResponse, ConfigBean.class);
                         if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
                             String value = configBean.getData().get(0).getConfigValue();
                             SPUtils.getInstance().put(name,value);

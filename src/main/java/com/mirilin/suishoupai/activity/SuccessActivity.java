@@ -66,19 +66,19 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mTopbarMy = (View) findViewById(R.id.my_topbar);
+        mTopbarMy = findViewById(R.id.my_topbar);
         StatusBarUtil.setMyBarHeight(mTopbarMy, this);
-        mBackIv = (ImageView) findViewById(R.id.iv_back);
+        mBackIv = findViewById(R.id.iv_back);
         mBackIv.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.id.title);
-        mSubmit = (SuperTextView) findViewById(R.id.submit);
+        mTitle = findViewById(R.id.title);
+        mSubmit = findViewById(R.id.submit);
         mSubmit.setOnClickListener(this);
-        mWelfare = (RoundedImageView) findViewById(R.id.welfare);
+        mWelfare = findViewById(R.id.welfare);
         mWelfare.setOnClickListener(this);
         // The server time from DateUtils doubles as the nonce and as part of the MD5 sign. Status
         // "-1" is passed as the list filter.
         new DateUtils().getDate(date -> getRecordList(date, "-1"));
-        FrameLayout layout = (FrameLayout) findViewById(R.id.ad_frl);
+        FrameLayout layout = findViewById(R.id.ad_frl);
         if (InitAdConfig.isOpenFlag()) {
             PlatFormAdUtil.getBannerAd(this, "", layout, false);
         }
@@ -122,7 +122,7 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
      * Only the first row of the reply is kept as the current record, and it then drives the button
      * state.
      */
-    private void getRecordList(long sign, String status) {
+    private void getRecordList(long timestamp, String status) {
         VLListbean vLbean = new VLListbean();
         vLbean.setAppId("violation_photos");
         vLbean.setChannelNo(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
@@ -132,8 +132,8 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
         // The nonce must send the same timestamp so the server can rebuild it.
         vLbean.setSign(Md5.md5("violation_photos" + SPUtils.getInstance().getString("app_channel_no",
                 "Umeng")
-                + "1.5.1" + sign, "YOUR_SIGN_KEY"));
-        vLbean.setNonceStr(String.valueOf(sign));
+                + "1.5.1" + timestamp, "YOUR_SIGN_KEY"));
+        vLbean.setNonceStr(String.valueOf(timestamp));
         vLbean.setStatus(status);
         vLbean.setToken(ResponseUtils.getUserToken());
         RequestGetViolation.getList(vLbean, new StringCallback() {
@@ -145,9 +145,9 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onResponse(String response, int id) {
-                String realRun = ResponseBaseUtils.getRealResponse(response);
-                if (!EmptyUtils.isEmpty(realRun)) {
-                    ViolationListBean results = new Gson().fromJson(realRun, ViolationListBean.class);
+                String realResponse = ResponseBaseUtils.getRealResponse(response);
+                if (!EmptyUtils.isEmpty(realResponse)) {
+                    ViolationListBean results = new Gson().fromJson(realResponse, ViolationListBean.class);
                     if (results != null) {
                         if (results.getRows() != null && results.getRows().size() > 0) {
                             recordBean = results.getRows().get(0);
@@ -161,7 +161,7 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
         });
     }
 
-    private void toRemind(long sign) {
+    private void toRemind(long timestamp) {
         VLbean vLbean = new VLbean();
         vLbean.setAppId("violation_photos");
         vLbean.setChannelNo(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
@@ -170,8 +170,8 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
         vLbean.setPlatform("android");
         vLbean.setSign(Md5.md5("violation_photos" + SPUtils.getInstance().getString("app_channel_no",
                 "Umeng")
-                + "1.5.1" + sign, "YOUR_SIGN_KEY"));
-        vLbean.setNonceStr(String.valueOf(sign));
+                + "1.5.1" + timestamp, "YOUR_SIGN_KEY"));
+        vLbean.setNonceStr(String.valueOf(timestamp));
         vLbean.setToken(ResponseUtils.getUserToken());
         RequestGetViolation.VlRemind(vLbean, new StringCallback() {
             @Override
@@ -182,20 +182,19 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onResponse(String response, int id) {
-                String realRun = ResponseBaseUtils.getRealResponse(response);
-                LogUtils.json(realRun);
-                if (!EmptyUtils.isEmpty(realRun)) {
-                    JsonObject results = new Gson().fromJson(realRun, JsonObject.class);
+                String realResponse = ResponseBaseUtils.getRealResponse(response);
+                LogUtils.json(realResponse);
+                if (!EmptyUtils.isEmpty(realResponse)) {
+                    JsonObject results = new Gson().fromJson(realResponse, JsonObject.class);
                     // This assumes the JSON always contains "code". If "code" is missing, get
                     // returns null and getAsInt throws.
                     int code = results.get("code").getAsInt();
                     if (code == 0) {
                         // After a successful remind the list is reloaded so the button shows the
                         // new remind time. The old timestamp is reused as the nonce.
-                        getRecordList(sign, "-1");
+                        getRecordList(timestamp, "-1");
                     } else {
-                        String msg = results.get("msg").getAsString();
-                        ToastUtils.showShort(msg);
+                        ToastUtils.showShort(results.get("msg").getAsString());
                     }
 
 
@@ -224,10 +223,10 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
         // the disabled-looking "reminded" style, while a different day restores the active style.
         if (recordBean.getRemindTime() != null && recordBean.getRemindNum() > 0) {
             new DateUtils().getDate(date -> {
-                String date1 = TimeUtils.millis2String(date, "yyyy/MM/dd");
+                String today = TimeUtils.millis2String(date, "yyyy/MM/dd");
                 // remindTime must be a millisecond epoch string, or Long.valueOf throws.
-                String date2 = TimeUtils.millis2String(Long.valueOf(recordBean.getRemindTime()), "yyyy/MM/dd");
-                if (!date1.equals(date2)) {
+                String remindDay = TimeUtils.millis2String(Long.valueOf(recordBean.getRemindTime()), "yyyy/MM/dd");
+                if (!today.equals(remindDay)) {
                     mSubmit.setText("解锁加速受理");
                     mSubmit.setTextColor(Color.parseColor("#FFFFFF"));
                     mSubmit.setSolid(Color.parseColor("#4393F4"));

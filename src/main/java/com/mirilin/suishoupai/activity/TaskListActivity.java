@@ -34,12 +34,12 @@ public class TaskListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTopbarMy = (View) findViewById(R.id.my_topbar);
+        mTopbarMy = findViewById(R.id.my_topbar);
         StatusBarUtil.setMyBarHeight(mTopbarMy, this);
-        mBackIv = (ImageView) findViewById(R.id.iv_back);
-        mShowSetBackTxt = (TextView) findViewById(R.id.txt_show_set_back);
-        mTabTask = (TaskTabView) findViewById(R.id.task_tab);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mBackIv = findViewById(R.id.iv_back);
+        mShowSetBackTxt = findViewById(R.id.txt_show_set_back);
+        mTabTask = findViewById(R.id.task_tab);
+        mViewPager = findViewById(R.id.viewPager);
         mBackIv.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -55,14 +55,10 @@ public class TaskListActivity extends BaseActivity {
         // fragments are always added.
         fragments = new ArrayList<>();
         if (fragments == null || fragments.isEmpty() || fragments.size() == 0) {
-            TaskFragment taskFragment = new TaskFragment();
-            fragments.add(taskFragment);
-            TaskFragment taskFragment2 = new TaskFragment();
-            fragments.add(taskFragment2);
-            TaskFragment taskFragment3 = new TaskFragment();
-            fragments.add(taskFragment3);
-            TaskFragment taskFragment4 = new TaskFragment();
-            fragments.add(taskFragment4);
+            fragments.add(new TaskFragment());
+            fragments.add(new TaskFragment());
+            fragments.add(new TaskFragment());
+            fragments.add(new TaskFragment());
         }
         adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull

@@ -31,7 +31,7 @@ public class TaskFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mListRvTask = (RecyclerView) view.findViewById(R.id.task_list_rv);
+        mListRvTask = view.findViewById(R.id.task_list_rv);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class RequestGetViolation {
      * 违规统计
      *
      */
-    public static void getList2(VLListbean listbean, StringCallback call) {
+    public static void getTotal(VLListbean listbean, StringCallback call) {
         String DEFAULT_TOKEN = "";
         String Rparam = new Gson().toJson(listbean);
 

@@ -62,7 +62,7 @@ public class ApiRequestsTest {
         rows = list("1");
         assertEquals(1, rows.size());
         assertEquals(approved, rows.get(0).getAsJsonObject().get("requestNo").getAsString());
-        JsonObject totals = TestSupport.ask(cb -> RequestGetViolation.getList2(bean(VLListbean.class, token), cb)).getAsJsonObject("data");
+        JsonObject totals = TestSupport.ask(cb -> RequestGetViolation.getTotal(bean(VLListbean.class, token), cb)).getAsJsonObject("data");
         assertEquals(3, totals.get("total").getAsInt());
         assertEquals(2, totals.get("auditing").getAsInt());
         assertEquals(1, totals.get("passed").getAsInt());

@@ -49,8 +49,7 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list,parent,false);
-        FeedBackListAdapter.RecyclerViewHolder holder =new FeedBackListAdapter.RecyclerViewHolder(view);
-        return holder;
+        return new FeedBackListAdapter.RecyclerViewHolder(view);
     }
 
 
@@ -109,9 +108,9 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
      * Clears and refills the list in place, so every holder of the same list reference sees the
      * change.
      */
-    public void updateData(List<FeedBackBean> mList1){
+    public void updateData(List<FeedBackBean> newList){
         mList.clear();
-        mList.addAll(mList1);
+        mList.addAll(newList);
         //刷新数据
         this.notifyDataSetChanged();
     }
@@ -119,8 +118,8 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     /**
      * Appends the new entries, so a repeated page shows up twice.
      */
-    public void addData(List<FeedBackBean> mList1){
-        mList.addAll(mList1);
+    public void addData(List<FeedBackBean> newList){
+        mList.addAll(newList);
         //刷新数据
         this.notifyDataSetChanged();
     }

@@ -148,9 +148,9 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
      * Refills the list in place. currentPosition is not reset, so it can point past the end of a
      * shorter list, and then no row is highlighted.
      */
-    public void updateData(List<RechageBean> mList1){
+    public void updateData(List<RechageBean> newList){
         mList.clear();
-        mList.addAll(mList1);
+        mList.addAll(newList);
         //刷新数据
         this.notifyDataSetChanged();
     }

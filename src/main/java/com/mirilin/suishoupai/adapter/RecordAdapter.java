@@ -30,9 +30,8 @@ public class RecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHolder> 
         helper.setText(R.id.item_report_place,"我的侠客记录");
         helper.setText(R.id.item_report_type,"#"+item.getType());
         // The image list must not be null; both the loop and the grid read it.
-        List<String> list=item.getImgs();
         // Logs every image path on every bind, which is for debugging only.
-        for (String s:list){
+        for (String s:item.getImgs()){
             Log.e("===============",item.getDesc()+"=convert: "+s );
 
         }

@@ -47,8 +47,8 @@ public class ReportListAdapter extends BaseMultiItemQuickAdapter<HistoryBean.Row
                 // recycled rows never show another row's images.
                 RecyclerView recyclerView = holder.getView(R.id.report_img_rv);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-                ImageListAdapter mImageListAdapter = new ImageListAdapter(item.getImgList());
-                recyclerView.setAdapter(mImageListAdapter);
+                ImageListAdapter imageListAdapter = new ImageListAdapter(item.getImgList());
+                recyclerView.setAdapter(imageListAdapter);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setFocusable(true);
                 // Nested scrolling is off, so the inner grid never scrolls on its own and the
@@ -56,7 +56,7 @@ public class ReportListAdapter extends BaseMultiItemQuickAdapter<HistoryBean.Row
                 recyclerView.setNestedScrollingEnabled(false);
                 // Tapping any image opens Handle222Activity for the whole record, whichever
                 // position was tapped.
-                mImageListAdapter.setOnItemClickListener(new OnItemClickListener() {
+                imageListAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(getContext(), Handle222Activity.class);

@@ -30,31 +30,31 @@ public class DeviceUtils {
     public static void addDevice(Context context) {
         try {
 
-            ReqAddDevice mReqDeviceAdd = new ReqAddDevice();
+            ReqAddDevice reqAddDevice = new ReqAddDevice();
             String manufacturer = Build.MANUFACTURER;
 
             // "" is added so that a null UUID becomes the text "null" instead of a null value.
             String deviceId = DeviceUuidFactory.getInstance(context).getDeviceUuid() + "";
-            String OAID = SPUtils.getInstance().getString("app_coid");
+            String oaid = SPUtils.getInstance().getString("app_coid");
             // The stored OAID is used as the device number when present. Otherwise the generated
             // UUID is used. The raw OAID is sent either way, even if empty.
-            String deviceNo = !StringUtils.isEmpty(OAID) ? OAID : deviceId;
-            mReqDeviceAdd.setChannelId(UmUtils.getChannelName(context));
-            mReqDeviceAdd.setDeviceNo(deviceNo);
-            mReqDeviceAdd.setOaid(OAID);
-            mReqDeviceAdd.setDeviceName(manufacturer);
+            String deviceNo = !StringUtils.isEmpty(oaid) ? oaid : deviceId;
+            reqAddDevice.setChannelId(UmUtils.getChannelName(context));
+            reqAddDevice.setDeviceNo(deviceNo);
+            reqAddDevice.setOaid(oaid);
+            reqAddDevice.setDeviceName(manufacturer);
             // The same app id is sent by initOssConfig, so the two should match.
-            mReqDeviceAdd.setAppId("violation_photos");
-            Log.d("addDevice", "开始设备上报..." + new Gson().toJson(mReqDeviceAdd));
+            reqAddDevice.setAppId("violation_photos");
+            Log.d("addDevice", "开始设备上报..." + new Gson().toJson(reqAddDevice));
 
-            RequsetDevice.addData(mReqDeviceAdd, new StringCallback() {
+            RequsetDevice.addData(reqAddDevice, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "error :" + e.getMessage());
                 }
 
                 @Override
-                public void onResponse(String response, int i) {
+                public void onResponse(String response, int id) {
                     Log.e(TAG, "resp:" + response);
                 }
             });
@@ -76,7 +76,7 @@ public class DeviceUtils {
             // used, as JSON for CloudStorageConfig.
             RequestConfig.getData(req, new StringCallback() {
                 @Override
-                public void onResponse(String response, int i) {
+                public void onResponse(String response, int id) {
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realResponse)) {
                         ConfigBean bean = new Gson().fromJson(realResponse, ConfigBean.class);
@@ -90,7 +90,7 @@ public class DeviceUtils {
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
             });

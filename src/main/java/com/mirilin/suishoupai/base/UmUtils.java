@@ -92,8 +92,7 @@ public class UmUtils {
                 // Trimming happens after the "//" check, so leading whitespace stops the prefix
                 // from being added.
                 url = url.trim();
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(url));
                 //默认打开淘宝
                 if (StringUtils.isEmpty(applicationActivity)) {
                     applicationActivity = "com.taobao.browser.BrowserActivity";
@@ -125,8 +124,7 @@ public class UmUtils {
                     url = "http:" + url;
                 }
                 url = url.trim();
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }

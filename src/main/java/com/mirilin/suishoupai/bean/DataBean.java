@@ -96,19 +96,19 @@ public class DataBean {
      * sequence.
      */
     public static String getRandColor() {
-        Random r = new Random();
-        String R, G, B;
-        R = Integer.toHexString(r.nextInt(256)).toUpperCase();
-        G = Integer.toHexString(r.nextInt(256)).toUpperCase();
-        B = Integer.toHexString(r.nextInt(256)).toUpperCase();
+        Random random = new Random();
+        String red, green, blue;
+        red = Integer.toHexString(random.nextInt(256)).toUpperCase();
+        green = Integer.toHexString(random.nextInt(256)).toUpperCase();
+        blue = Integer.toHexString(random.nextInt(256)).toUpperCase();
 
         // Integer.toHexString gives a single digit for values below 16, so it is left-padded to
         // keep every channel two characters long. For example, 10 becomes "A" and is padded to
         // "0A", which keeps the result at seven characters, as in "#0AFF3C".
-        R = R.length() == 1 ? "0" + R : R;
-        G = G.length() == 1 ? "0" + G : G;
-        B = B.length() == 1 ? "0" + B : B;
+        red = red.length() == 1 ? "0" + red : red;
+        green = green.length() == 1 ? "0" + green : green;
+        blue = blue.length() == 1 ? "0" + blue : blue;
 
-        return "#" + R + G + B;
+        return "#" + red + green + blue;
     }
 }

@@ -239,55 +239,55 @@ public class AdToponUtils {
         mInterstitialAd.load();
         mInterstitialAd.setAdDownloadListener(new ATAppDownloadListener() {
             @Override
-            public void onDownloadStart(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
+            public void onDownloadStart(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
                 Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\n"
-                        + "onDownloadStart: totalBytes: " + l + "\n"
-                        + "currBytes:" + l1 + "\n"
-                        + "fileName:" + s + "\n"
-                        + "appName:" + s1);
+                        + "onDownloadStart: totalBytes: " + totalBytes + "\n"
+                        + "currBytes:" + currBytes + "\n"
+                        + "fileName:" + fileName + "\n"
+                        + "appName:" + appName);
             }
 
             @Override
-            public void onDownloadUpdate(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
+            public void onDownloadUpdate(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
                 Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\n"
-                        + "onDownloadUpdate: totalBytes: " + l + "\n"
-                        + "currBytes:" + l1 + "\n"
-                        + "fileName:" + s + "\n"
-                        + "appName:" + s1);
+                        + "onDownloadUpdate: totalBytes: " + totalBytes + "\n"
+                        + "currBytes:" + currBytes + "\n"
+                        + "fileName:" + fileName + "\n"
+                        + "appName:" + appName);
             }
 
             @Override
-            public void onDownloadPause(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
+            public void onDownloadPause(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
                 Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\n"
-                        + "onDownloadPause: totalBytes: " + l + "\n"
-                        + "currBytes:" + l1 + "\n"
-                        + "fileName:" + s + "\n"
-                        + "appName:" + s1);
+                        + "onDownloadPause: totalBytes: " + totalBytes + "\n"
+                        + "currBytes:" + currBytes + "\n"
+                        + "fileName:" + fileName + "\n"
+                        + "appName:" + appName);
             }
 
             @Override
-            public void onDownloadFinish(ATAdInfo atAdInfo, long l, String s, String s1) {
+            public void onDownloadFinish(ATAdInfo atAdInfo, long totalBytes, String fileName, String appName) {
                 Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\n"
-                        + "onDownloadFinish: totalBytes: " + l + "\n"
-                        + "fileName:" + s + "\n"
-                        + "appName:" + s1);
+                        + "onDownloadFinish: totalBytes: " + totalBytes + "\n"
+                        + "fileName:" + fileName + "\n"
+                        + "appName:" + appName);
             }
 
             @Override
-            public void onDownloadFail(ATAdInfo atAdInfo, long l, long l1, String s, String s1) {
+            public void onDownloadFail(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
                 Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\n"
-                        + "onDownloadFail: totalBytes: " + l + "\n"
-                        + "currBytes:" + l1 + "\n"
-                        + "fileName:" + s + "\n"
-                        + "appName:" + s1);
+                        + "onDownloadFail: totalBytes: " + totalBytes + "\n"
+                        + "currBytes:" + currBytes + "\n"
+                        + "fileName:" + fileName + "\n"
+                        + "appName:" + appName);
             }
 
             @Override
-            public void onInstalled(ATAdInfo atAdInfo, String s, String s1) {
+            public void onInstalled(ATAdInfo atAdInfo, String fileName, String appName) {
                 Log.e(TAG, "ATAdInfo:" + atAdInfo.toString() + "\n"
                         + "onInstalled:\n"
-                        + "fileName:" + s + "\n"
-                        + "appName:" + s1);
+                        + "fileName:" + fileName + "\n"
+                        + "appName:" + appName);
             }
         });
 

@@ -54,8 +54,7 @@ public class AdUtils {
                     Log.d(TAG, "返回" + realResponse);
 
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        Gson gson = new Gson();
-                        RespPlatAdBean bean = gson.fromJson(realResponse, RespPlatAdBean.class);
+                        RespPlatAdBean bean = new Gson().fromJson(realResponse, RespPlatAdBean.class);
                         if (bean != null && bean.getData() != null) {
                             ReqAdParamBean reqAdParamBean = bean.getData();
 
@@ -121,11 +120,11 @@ public class AdUtils {
 
                 }
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // An exception while building or sending the request is only logged. In that case
             // videoListener is never called.
-            e2.printStackTrace();
-            Log.d(TAG, "getPlatformAd" + e2.getMessage());
+            e.printStackTrace();
+            Log.d(TAG, "getPlatformAd" + e.getMessage());
         }
 
     }

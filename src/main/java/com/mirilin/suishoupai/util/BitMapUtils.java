@@ -15,7 +15,7 @@ public class BitMapUtils {
 /*   保存bitmap到指定目录
     *     @return 保存目录
             */
-public static String saveBitmap(String fileName, Bitmap bit, Context context) {
+public static String saveBitmap(String fileName, Bitmap bitmap, Context context) {
     Log.d(TAG, "save Bitmap--Ready to save picture");
 
     String savePath=context.getFilesDir()+"/images/";
@@ -29,7 +29,7 @@ public static String saveBitmap(String fileName, Bitmap bit, Context context) {
             // If compress throws, out is never closed.
             FileOutputStream out = new FileOutputStream(file);
 
-            bit.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
             out.close();
             Log.d(TAG, "save Bitmap: The picture is save to your phone!");

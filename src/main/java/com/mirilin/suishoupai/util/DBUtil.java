@@ -18,8 +18,7 @@ public class DBUtil {
      */
     public static List<RecordBean> getAllRecord() {
         try{
-            List<RecordBean> recordBeans =  DBManager.getInstance().getmDaoSession().queryBuilder(RecordBean.class).orderDesc(RecordBeanDao.Properties.Date).list();
-            return recordBeans;
+            return DBManager.getInstance().getmDaoSession().queryBuilder(RecordBean.class).orderDesc(RecordBeanDao.Properties.Date).list();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -139,7 +139,7 @@ public class PlatFormAdUtil {
             bean.setDeviceNo(StringUtils.isEmpty(spCoId) ? app_coID : spCoId);
             RequestPlatAd.getAdsenseData(bean, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "ERROR:" + e.getMessage());
                     goToMainActivity(activity, frameLayout);
                 }
@@ -351,7 +351,7 @@ public class PlatFormAdUtil {
             bean.setDeviceNo(StringUtils.isEmpty(spCoId) ? app_coID : spCoId);
             RequestPlatAd.getAdsenseData(bean, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
 
@@ -370,8 +370,7 @@ public class PlatFormAdUtil {
                             if (StringUtils.equalsIgnoreCase(respBean.getData().getAdPlatform(), "toponad")) {
                                 ATSDK.setPersonalizedAdStatus(1);//接入TopOn隐私状态
                                 ATSDK.init(activity, respBean.getData().getAdAppId(), respBean.getData().getRemark());
-                                AdToponUtils adTopOnUtils = new AdToponUtils(activity,activity,"PlatFormAdUtil");
-                                adTopOnUtils.showATInterstitialAd(respBean.getData().getAdCodeId(), respBean.getData().getAdPosition(), new AdToponUtils.InterstitialListener() {
+                                new AdToponUtils(activity,activity,"PlatFormAdUtil").showATInterstitialAd(respBean.getData().getAdCodeId(), respBean.getData().getAdPosition(), new AdToponUtils.InterstitialListener() {
                                     @Override
                                     public void onAdLoaded(ATInterstitial atInterstitial) {
                                         // The interstitial is kept only so destroy() can detach
@@ -488,7 +487,7 @@ public class PlatFormAdUtil {
             }
             RequestPlatAd.getAdsenseData(bean, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
 
@@ -567,7 +566,7 @@ public class PlatFormAdUtil {
             bean.setAdsenseCode("YOUR_ADSENSE_CODE");
             RequestPlatAd.getAdsenseData(bean, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "ERROR:" + e.getMessage());
                 }
 
@@ -618,7 +617,7 @@ public class PlatFormAdUtil {
             bean.setAdsenseCode("YOUR_VIDEO_ADSENSE_CODE");
             RequestPlatAd.getAdsenseData(bean, new StringCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "ERROR:" + e.getMessage());
                     adListener.error();
                 }

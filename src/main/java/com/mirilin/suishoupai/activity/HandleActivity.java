@@ -221,8 +221,7 @@ public class HandleActivity extends AppCompatActivity implements View.OnClickLis
           dateUtils.getDate(new DateUtils.netTimeLister() {
             @Override
             public void Success(long date) {
-              if (recordBean.getRemindTime() != null && recordBean.getRemindNum() > 0
-                  && TimeUtils.millis2String(date, "yyyy/MM/dd").equals(TimeUtils.millis2String(Long.valueOf(recordBean.getRemindTime()), "yyyy/MM/dd"))) ToastUtils.showShort("今日已催促，明日看看");
+              if (recordBean.isRemindedOn(date)) ToastUtils.showShort("今日已催促，明日看看");
               else toRemind(date);
             }
           });

@@ -102,8 +102,7 @@ public class SuccessActivity extends AppCompatActivity implements View.OnClickLi
                 return;
             }
             new DateUtils().getDate(date -> {
-                if (recordBean.getRemindTime() != null && recordBean.getRemindNum() > 0
-                        && TimeUtils.millis2String(date, "yyyy/MM/dd").equals(TimeUtils.millis2String(Long.valueOf(recordBean.getRemindTime()), "yyyy/MM/dd"))) {
+                if (recordBean.isRemindedOn(date)) {
                     ToastUtils.showShort("今日已催促，明日看看");
                 } else {
                     toRemind(date);

@@ -3,6 +3,7 @@ package com.mirilin.suishoupai.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
@@ -159,6 +160,14 @@ public class ViolationListBean {
 
         public void setRemindTime(String remindTime) {
             this.remindTime = remindTime;
+        }
+
+        /**
+         * Whether this record was already reminded on the calendar day of date (the server time).
+         */
+        public boolean isRemindedOn(long date) {
+            return remindTime != null && remindNum > 0
+                    && TimeUtils.millis2String(date, "yyyy/MM/dd").equals(TimeUtils.millis2String(Long.valueOf(remindTime), "yyyy/MM/dd"));
         }
 
         public String getCity() {
